@@ -1,0 +1,23 @@
+package app.loading;
+
+import android.content.DialogInterface;
+
+import com.thewordfinder.android.free.activities.MainActivity;
+
+/**
+ * Keeps the main activity; clicking any dialog button has no effect.
+ */
+public class ExitDialogListener implements DialogInterface.OnClickListener
+{
+	public final MainActivity m;
+	
+	public ExitDialogListener(MainActivity m)
+	{
+		this.m = m;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+	}
+}
