@@ -57,14 +57,14 @@ public class WordCheckTask extends AsyncTask<Void, Void, Object> {
         boolean r = (boolean)results;
         CheckWordFragment fragment = (CheckWordFragment)owner;
         // Uses the input text as it is now, which may differ from the word that was checked.
-        fragment.tapWordText.setText(String.format(Locale.ENGLISH, fragment.D(R.string.lbl_tap_word), fragment.wordInput.getText()));
+        fragment.instructionsView.setText(String.format(Locale.ENGLISH, fragment.getString(R.string.lbl_tap_word), fragment.rackEditText.getText()));
         ImageView view;
         if(r) {
-            fragment.tapWordText.setVisibility(View.VISIBLE);
-            view = fragment.validImage;
+            fragment.instructionsView.setVisibility(View.VISIBLE);
+            view = fragment.okIcon;
         } else {
-            fragment.tapWordText.setVisibility(View.VISIBLE);
-            view = fragment.invalidImage;
+            fragment.instructionsView.setVisibility(View.VISIBLE);
+            view = fragment.failedIcon;
         }
         // Only the matching image is made visible; neither image is hidden here.
         view.setVisibility(View.VISIBLE);

@@ -212,7 +212,7 @@ public class WordListAdapter extends ArrayAdapter<SearchResult>
 					ResultsFragment f = (ResultsFragment)listener;
 					// Indexes the fragment's results, not items; both must hold the same words in
 					// the same order.
-					new DefinitionDialog(f.context, f.results[position].word).show();
+					new DefinitionDialog(f.activity, f.results[position].word).show();
 				}
 			}
 		});

@@ -34,7 +34,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
     public WebView webView;
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
 
         // flip preferred case
@@ -96,8 +96,8 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -158,7 +158,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
 
         // The intent is sent only when some app resolves it; otherwise the user sees a toast.
         if (emailIntent.resolveActivity(activity.getPackageManager()) != null) {
-            g0(emailIntent);
+            startActivity(emailIntent);
         } else {
             Toast.makeText(activity, "No email client found.", Toast.LENGTH_SHORT).show();
         }

@@ -21,21 +21,20 @@ public class BaseFragment extends Fragment {
     public MainActivity activity;
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        // mark the lifecycle callback as handled
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void O() {
-        F = true;
-        // activity stays null after this until K assigns it again.
+    public void onDetach() {
+        super.onDetach();
+        // activity stays null after this until onAttach assigns it again.
         activity = null;
     }
 
     @Override
-    public void K(Context context) {
-        super.K(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Any Activity host is cast to MainActivity, so only MainActivity may host these
         // fragments. Other contexts leave the field unchanged.
         if (context instanceof Activity) {

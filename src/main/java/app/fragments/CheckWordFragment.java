@@ -32,12 +32,12 @@ public class CheckWordFragment extends BaseFragment implements View.OnClickListe
     public TextView instructionsView;
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_check_word, container, false);
 
         rackEditText = view.findViewById(R.id.txtRack);

@@ -147,7 +147,7 @@ public class ResultsFragment extends BaseFragment implements SolveTask.SolveOwne
         // SolveTask.onPostExecute dismisses pd when there are no results, so pd must be assigned
         // before the search finishes.
         pd = new ProgressDialog(this.activity);
-        pd.setMessage(D(R.string.lbl_please_wait_searching));
+        pd.setMessage(getString(R.string.lbl_please_wait_searching));
         pd.show();
     }
 

@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import app.edit.listeners.EditClickListener;
+import app.edit.listeners.EditFocusListener;
+import app.edit.listeners.EditTouchListener;
 import c.b.b.d.w.v;
 
 import com.thewordfinder.android.free.R;
@@ -223,6 +226,13 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         refreshViews();
         // Move the cursor to the end of the text
         rackInput.setSelection(rackInput.getText().length());
+        // The app's keyboard comes up on a tap or focus and goes on focus loss; attached after the
+        // rack took focus above, so that opening the tab does not bring it up.
+        for (CustomEditText field : new CustomEditText[]{rackInput, startsInput, containsInput, endsInput}) {
+            field.setOnClickListener(new EditClickListener(field, activity));
+            field.setOnFocusChangeListener(new EditFocusListener(field, activity));
+            field.setOnTouchListener(new EditTouchListener(field));
+        }
         // Called after all listeners are attached, with the inflated root.
         hookTouchListeners(thisLayout);
         return thisLayout;
@@ -305,8 +315,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         refreshViews();
     }
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     /**
      * Pushes the current SearchOptions state into every view. It is safe to call repeatedly, and
@@ -383,7 +393,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                     endsInput.setText("");
                     // Focus is dropped before showing the keyboard and then taken again.
                     endsInput.clearFocus();
-                    SearchOptions.showKeyboard(endsInput, (MainActivity) m());
+                    SearchOptions.showKeyboard(endsInput, (MainActivity) getActivity());
                     endsInput.requestFocus();
                     SearchOptions.ends = endsInput.getText().toString();
                     SearchOptions.saveOptions();
@@ -396,7 +406,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 if (target.ordinal() == 3) {
                     containsInput.setText("");
                     containsInput.requestFocus();
-                    SearchOptions.showKeyboard(containsInput, (MainActivity) m());
+                    SearchOptions.showKeyboard(containsInput, (MainActivity) getActivity());
                     SearchOptions.contains = containsInput.getText().toString();
                     SearchOptions.saveOptions();
                 }
@@ -408,7 +418,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 if (target.ordinal() == 3) {
                     startsInput.setText("");
                     startsInput.requestFocus();
-                    SearchOptions.showKeyboard(startsInput, (MainActivity) m());
+                    SearchOptions.showKeyboard(startsInput, (MainActivity) getActivity());
                     SearchOptions.starts = startsInput.getText().toString();
                     SearchOptions.saveOptions();
                 }
@@ -420,7 +430,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 if (target.ordinal() == 3) {
                     rackInput.setText("");
                     rackInput.requestFocus();
-                    SearchOptions.showKeyboard(rackInput, (MainActivity) m());
+                    SearchOptions.showKeyboard(rackInput, (MainActivity) getActivity());
                     SearchOptions.rack = rackInput.getText().toString();
                     SearchOptions.saveOptions();
                 }

@@ -33,6 +33,9 @@ public class SearchTask extends AsyncTask {
      */
     @Override
     public Object doInBackground(Object[] p1) {
+        // The count text is returned and set in onPostExecute, since views change only on the
+        // main thread.
+        String text;
         if (words.length >= 5) {
             // The count in words[2] must equal words.length - 4, so that every slot of results is
             // filled exactly once.
@@ -40,7 +43,7 @@ public class SearchTask extends AsyncTask {
             length = Integer.parseInt(words[1]);
             length = Integer.parseInt(words[2]);
             double time = Double.parseDouble(words[3]);
-            fragment.noResultsText.setText(String.format(Locale.ENGLISH, fragment.D(R.string.lbl_results_found), length));
+            text = String.format(Locale.ENGLISH, fragment.getString(R.string.lbl_results_found), length);
             fragment.results = new SearchResult[length];
             // Arrays of 25 are indexed by word length, so words must be under 25 letters. Arrays
             // of 255 are indexed by score, so scores must be under 255.
@@ -94,21 +97,22 @@ public class SearchTask extends AsyncTask {
                     }
                 }
             }
-            fragment.adHandler = new WordListAdapter(fragment.activity, R.layout.list_words, fragment.results);
-            fragment.adHandler.listener = fragment;
+            fragment.adapter = new WordListAdapter(fragment.activity, R.layout.list_words, fragment.results);
+            fragment.adapter.listener = fragment;
         } else {
-            fragment.noResultsText.setText(R.string.lbl_no_results_found_in_search);
+            text = fragment.getString(R.string.lbl_no_results_found_in_search);
         }
-        return null;
+        return text;
     }
     @Override
     public void onPostExecute(Object result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
+        fragment.noResultsText.setText((String) result);
         // The dialog is dismissed only if it is still showing.
-        if (fragment.progressDialog.isShowing()) {
-            fragment.progressDialog.dismiss();
+        if (fragment.pd.isShowing()) {
+            fragment.pd.dismiss();
         }
-        fragment.wordList.setAdapter(fragment.adHandler);
+        fragment.wordList.setAdapter(fragment.adapter);
         fragment.wordList.setSelector(R.drawable.listview_transparent);
         fragment.wordList.setVisibility(View.VISIBLE);
     }

@@ -1,10 +1,10 @@
 package app.loading;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Adds no members; screens extending it get the superclass behaviour unchanged.
  */
-public class BaseActivity extends h
+public class BaseActivity extends AppCompatActivity
 {
 }

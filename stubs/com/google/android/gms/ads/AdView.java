@@ -1,0 +1,16 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import c.b.b.c.a.j;
+
+/**
+ * Stand-in for the ad SDK's banner view (ads are not rebuilt), for the layouts to hold.
+ */
+public class AdView extends j {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
