@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     @Override
     public void onKey(int primaryCode, int[] keyCodes) {
-        View focus = getCurrentFocus();
+        View focus = getWindow().getCurrentFocus();
         if (!(focus instanceof EditText)) {
             return;
         }
