@@ -46,6 +46,15 @@ public class CheckAndAboutTest extends AppTestBase {
         return (AboutFragment) main.getSupportFragmentManager().findFragmentByTag("about");
     }
 
+    static void addMailApp(MainActivity main) {
+        IntentFilter mail = new IntentFilter(Intent.ACTION_SENDTO);
+        mail.addDataScheme("mailto");
+        mail.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName mailApp = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(mailApp);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(mailApp, mail);
+    }
+
     @Test
     public void checkShowsValidOrInvalidIconFromTwoLetters() {
         CheckWordFragment check = check(startApp());
@@ -91,12 +100,7 @@ public class CheckAndAboutTest extends AppTestBase {
         assertTrue(client.shouldOverrideUrlLoading(about.webView, "mailto:help@example.com"));
         assertEquals("No email client found.", ShadowToast.getTextOfLatestToast());
 
-        IntentFilter mail = new IntentFilter(Intent.ACTION_SENDTO);
-        mail.addDataScheme("mailto");
-        mail.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName mailApp = new ComponentName("org.example.mail", "org.example.mail.Compose");
-        shadowOf(main.getPackageManager()).addActivityIfNotPresent(mailApp);
-        shadowOf(main.getPackageManager()).addIntentFilterForActivity(mailApp, mail);
+        addMailApp(main);
         assertTrue(client.shouldOverrideUrlLoading(about.webView, "tellafriend:share"));
         Intent sent = shadowOf(main).getNextStartedActivity();
         assertNull(sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
@@ -114,12 +118,7 @@ public class CheckAndAboutTest extends AppTestBase {
     public void sendEmailReadsRecipientsSubjectAndBody() {
         MainActivity main = startApp();
         AboutFragment about = about(main);
-        IntentFilter mail = new IntentFilter(Intent.ACTION_SENDTO);
-        mail.addDataScheme("mailto");
-        mail.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName mailApp = new ComponentName("org.example.mail", "org.example.mail.Compose");
-        shadowOf(main.getPackageManager()).addActivityIfNotPresent(mailApp);
-        shadowOf(main.getPackageManager()).addIntentFilterForActivity(mailApp, mail);
+        addMailApp(main);
 
         about.sendEmail("mailto:a@x.org;b@x.org?cc=c@x.org;d@x.org&bcc=e@x.org&subject=Drop%20in+now&body=One%0ATwo&x=1");
         Intent sent = shadowOf(main).getNextStartedActivity();
