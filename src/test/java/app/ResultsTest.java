@@ -97,13 +97,23 @@ public class ResultsTest extends AppTestBase {
     @Test
     public void filterLettersAreGray() {
         SearchOptions.starts = "RE";
-        ResultsFragment results = search(startApp(), "D");
+        SearchOptions.useGrayLetters = true;
+        MainActivity main = startApp();
+        ResultsFragment results = search(main, "D");
         int red = words(results).indexOf("RED");
         Spanned word = (Spanned) ((TextView) row(results, red).findViewById(R.id.word)).getText();
         ForegroundColorSpan[] spans = word.getSpans(0, word.length(), ForegroundColorSpan.class);
         assertEquals(2, spans.length);
         assertEquals(0xFF999999, spans[1].getForegroundColor());
         assertEquals(2, word.getSpanEnd(spans[1]));
+
+        main.findViewById(R.id.btnBack).performClick();
+        idle();
+        SearchOptions.useGrayLetters = false;
+        results = search(main, "D");
+        word = (Spanned) ((TextView) row(results, red).findViewById(R.id.word)).getText();
+        assertEquals(0, word.getSpans(0, word.length(), ForegroundColorSpan.class).length);
+        assertFalse(Prefs.getInstance().preferences.getBoolean("useGrayLetters", true));
     }
 
     @Test

@@ -69,8 +69,6 @@ public class WordListAdapter extends ArrayAdapter<SearchResult>
 		int endLetterPos = word.length() - endsLeft;
 		
 		int index = 1;
-		// Forced on for every row, so only the counters decide graying.
-		SearchOptions.useGrayLetters = true;
 		for(char letter : letters)
 		{
 			// Display result with extra letters in gray
