@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
+import com.thewordfinder.android.free.R;
 import com.thewordfinder.android.free.ScrabbleSolver;
 import com.thewordfinder.android.free.activities.LoadingActivity;
 import com.thewordfinder.android.free.activities.MainActivity;
@@ -40,6 +43,13 @@ public abstract class AppTestBase {
     /** Runs what the main thread has queued. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a tab button and gives the fragment the container then shows. */
+    public static Fragment openTab(MainActivity main, int tabButton) {
+        main.findViewById(tabButton).performClick();
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** The main screen as the launcher opens it, with the word lists loaded. */

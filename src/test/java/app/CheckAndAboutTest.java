@@ -35,15 +35,11 @@ import settings.SearchOptions;
 public class CheckAndAboutTest extends AppTestBase {
 
     static CheckWordFragment check(MainActivity main) {
-        main.findViewById(R.id.btnTabCheck).performClick();
-        idle();
-        return (CheckWordFragment) main.getSupportFragmentManager().findFragmentByTag("check");
+        return (CheckWordFragment) openTab(main, R.id.btnTabCheck);
     }
 
     static AboutFragment about(MainActivity main) {
-        main.findViewById(R.id.btnTabAbout).performClick();
-        idle();
-        return (AboutFragment) main.getSupportFragmentManager().findFragmentByTag("about");
+        return (AboutFragment) openTab(main, R.id.btnTabAbout);
     }
 
     static void addMailApp(MainActivity main) {

@@ -43,15 +43,9 @@ public class FindTabTest extends AppTestBase {
     @Test
     public void tabsSwitchScreens() {
         MainActivity main = startApp();
-        main.findViewById(R.id.btnTabCheck).performClick();
-        idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CheckWordFragment);
-        main.findViewById(R.id.btnTabAbout).performClick();
-        idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AboutFragment);
-        main.findViewById(R.id.btnTabFind).performClick();
-        idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SearchFragment);
+        assertTrue(openTab(main, R.id.btnTabCheck) instanceof CheckWordFragment);
+        assertTrue(openTab(main, R.id.btnTabAbout) instanceof AboutFragment);
+        assertTrue(openTab(main, R.id.btnTabFind) instanceof SearchFragment);
     }
 
     @Test
