@@ -15,7 +15,6 @@ import app.fragments.ResultsFragment;
 import settings.SearchOptions;
 import settings.SearchResult;
 import c.b.b.c.a.j;
-import c.b.b.d.w.v;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -229,12 +228,12 @@ public class WordListAdapter extends ArrayAdapter<SearchResult>
 		if(usesBlank)
 		{
 			wordData.setVisibility(View.GONE);
-			((TextView)wordHeading.findViewById(R.id.wordScoreTitle)).setText(v.j(context, R.string.lbl_down_arrow));
+			((TextView)wordHeading.findViewById(R.id.wordScoreTitle)).setText(context.getString(R.string.lbl_down_arrow));
 		}
 		else
 		{
 			wordData.setVisibility(View.VISIBLE);
-			((TextView)wordHeading.findViewById(R.id.wordScoreTitle)).setText(v.j(context, R.string.lbl_up_arrow));
+			((TextView)wordHeading.findViewById(R.id.wordScoreTitle)).setText(context.getString(R.string.lbl_up_arrow));
 		}
 		
 		return row;

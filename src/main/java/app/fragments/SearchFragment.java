@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat;
 import app.edit.listeners.EditClickListener;
 import app.edit.listeners.EditFocusListener;
 import app.edit.listeners.EditTouchListener;
-import c.b.b.d.w.v;
 
 import com.thewordfinder.android.free.R;
 import com.thewordfinder.android.free.activities.MainActivity;
@@ -325,10 +324,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     public void refreshViews() {
         if (SearchOptions.showAdvanced) {
             advancedOptions.setVisibility(View.VISIBLE);
-            toggleAdvancedButton.setText(v.j(activity, R.string.lbl_hide_advanced_options));
+            toggleAdvancedButton.setText(activity.getString(R.string.lbl_hide_advanced_options));
         } else {
             advancedOptions.setVisibility(View.GONE);
-            toggleAdvancedButton.setText(v.j(activity, R.string.lbl_show_advanced_options));
+            toggleAdvancedButton.setText(activity.getString(R.string.lbl_show_advanced_options));
         }
         // Exactly one of the two gray-letter buttons shows the selected style.
         if (SearchOptions.useGrayLetters) {

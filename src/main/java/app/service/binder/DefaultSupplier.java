@@ -4,7 +4,7 @@ public final class DefaultSupplier implements Factory {
     @Override
     public final Object get() {
         ValueHolder configHolder = GlobalConfig.defaultHolder;
-        b.v.z.T1(configHolder);
+        java.util.Objects.requireNonNull(configHolder);
         // Returns the shared static holder, so every caller gets the same instance.
         return configHolder;
     }

@@ -1,10 +1,9 @@
 package c.b.b.d.w;
 
-import android.content.Context;
 import android.view.View;
 
 /**
- * View helpers that the fragments and the word list call under these short names.
+ * The view helper that the results fragment calls under this short name.
  */
 public class v {
 
@@ -13,10 +12,5 @@ public class v {
         View target = view.findViewById(id);
         target.setOnClickListener(onClick);
         target.setOnTouchListener(onTouch);
-    }
-
-    /** The string resource with that id. */
-    public static String j(Context context, int id) {
-        return context.getString(id);
     }
 }
