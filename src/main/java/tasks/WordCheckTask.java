@@ -56,17 +56,18 @@ public class WordCheckTask extends AsyncTask<Void, Void, Object> {
         // doInBackground only ever returns a Boolean, so this unboxing never sees null.
         boolean r = (boolean)results;
         CheckWordFragment fragment = (CheckWordFragment)owner;
-        // Uses the input text as it is now, which may differ from the word that was checked.
-        fragment.instructionsView.setText(String.format(Locale.ENGLISH, fragment.getString(R.string.lbl_tap_word), fragment.rackEditText.getText()));
+        fragment.instructionsView.setText(String.format(Locale.ENGLISH, fragment.getString(R.string.lbl_tap_word), word));
         ImageView view;
         if(r) {
             fragment.instructionsView.setVisibility(View.VISIBLE);
+            fragment.failedIcon.setVisibility(View.GONE);
             view = fragment.okIcon;
         } else {
             fragment.instructionsView.setVisibility(View.VISIBLE);
+            fragment.okIcon.setVisibility(View.GONE);
             view = fragment.failedIcon;
         }
-        // Only the matching image is made visible; neither image is hidden here.
+        // The matching image is shown and the other hidden, so an earlier word's image goes.
         view.setVisibility(View.VISIBLE);
 
     }

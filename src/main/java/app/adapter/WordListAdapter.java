@@ -140,6 +140,10 @@ public class WordListAdapter extends ArrayAdapter<SearchResult>
 				AdRequest m = new AdRequest(new AdRequest.Builder());
 				ad.a(m);
 			}
+			else if(SearchOptions.blankScores[wordLength] != 2 && wordLength != lastWordLength)
+			{
+				rectContainer.setVisibility(View.GONE);
+			}
 			
 			wordHeading.setVisibility(View.VISIBLE);
 			// The count arrays are indexed by length or score and must cover every value shown.

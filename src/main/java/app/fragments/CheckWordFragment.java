@@ -78,9 +78,8 @@ public class CheckWordFragment extends BaseFragment implements View.OnClickListe
 
         //action button
         rackEditText.setOnEditorActionListener(this);
-        // This replaces the whole input type with just the no-suggestions flag, overwriting any
-        // type set in the layout.
-        rackEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        // Plain text without suggestions, overwriting any type set in the layout.
+        rackEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         instructionsView.setOnClickListener(this);
         okIcon.setOnClickListener(this);
         failedIcon.setOnClickListener(this);
