@@ -132,15 +132,16 @@ public class WordListAdapter extends ArrayAdapter<SearchResult>
 			int lastWordLength = (Integer)SearchOptions.words.get(SearchOptions.words.size() - 1);
 			int wordLength = word.length();
 			
+			boolean adGroup = SearchOptions.blankScores[wordLength] == 2 || wordLength == lastWordLength;
 			// The GONE check requests a banner once per shown container, not on every rebind.
-			if((SearchOptions.blankScores[wordLength] == 2 || wordLength == lastWordLength) && rectContainer.getVisibility() == View.GONE)
+			if(adGroup && rectContainer.getVisibility() == View.GONE)
 			{
 				rectContainer.setVisibility(View.VISIBLE);
 				j ad = (AdView)row.findViewById(R.id.rectBanner);
 				AdRequest m = new AdRequest(new AdRequest.Builder());
 				ad.a(m);
 			}
-			else if(SearchOptions.blankScores[wordLength] != 2 && wordLength != lastWordLength)
+			else if(!adGroup)
 			{
 				rectContainer.setVisibility(View.GONE);
 			}
