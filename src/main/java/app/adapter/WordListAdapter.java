@@ -14,7 +14,6 @@ import app.dialogs.DefinitionDialog;
 import app.fragments.ResultsFragment;
 import settings.SearchOptions;
 import settings.SearchResult;
-import c.b.b.c.a.j;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -137,9 +136,8 @@ public class WordListAdapter extends ArrayAdapter<SearchResult>
 			if(adGroup && rectContainer.getVisibility() == View.GONE)
 			{
 				rectContainer.setVisibility(View.VISIBLE);
-				j ad = (AdView)row.findViewById(R.id.rectBanner);
-				AdRequest m = new AdRequest(new AdRequest.Builder());
-				ad.a(m);
+				AdView ad = row.findViewById(R.id.rectBanner);
+				ad.loadAd(new AdRequest.Builder().build());
 			}
 			else if(!adGroup)
 			{

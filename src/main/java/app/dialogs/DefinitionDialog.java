@@ -72,8 +72,6 @@ public class DefinitionDialog extends BaseDialog {
 
         // set adView
         adView = findViewById(R.id.dialogAdView);
-        AdRequest.a_2 builder = new AdRequest.a_2();
-        AdRequest ad = new AdRequest(builder);
-        adView.a(ad);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -25,7 +25,6 @@ import settings.SearchOptions;
 import settings.SearchResult;
 
 import com.thewordfinder.android.free.R;
-import com.thewordfinder.android.free.activities.MainActivity;
 import com.thewordfinder.android.free.components.ScaledImageView;
 
 /**
@@ -86,14 +85,11 @@ public class ResultsFragment extends BaseFragment implements SolveTask.SolveOwne
 
             boolean isAlreadyShown = false;
 
-            // Assumes the host activity is always a MainActivity.
-            MainActivity main1 = ((MainActivity) this.activity);
-
-            if (main1.interstitialAd != null) {
+            if (activity.interstitialAd != null) {
                 // Show the ad.
-                main1.interstitialAd.b(((MainActivity)this.activity));
+                activity.interstitialAd.show(activity);
                 // Load the next interstitial.
-                main1.loadInterstitialAd();
+                activity.loadInterstitialAd();
 
                 isAlreadyShown = true;
             } else {

@@ -5,13 +5,13 @@ package com.google.android.gms.ads;
  */
 public class AdRequest {
 
-    public AdRequest(Builder builder) {
+    protected AdRequest(Builder builder) {
     }
 
     public static class Builder {
-    }
 
-    /** The builder under the short name that DefinitionDialog uses. */
-    public static class a_2 extends Builder {
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
     }
 }

@@ -16,6 +16,6 @@ public class InterstitialAd {
     }
 
     /** Shows the ad over the activity. */
-    public void b(Activity activity) {
+    public void show(Activity activity) {
     }
 }

@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void loadInterstitialAd() {
-        InterstitialAd.load(this, new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
