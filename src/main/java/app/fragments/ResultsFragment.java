@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import app.adapter.WordListAdapter;
 import app.dialogs.DefinitionDialog;
-import c.b.b.d.w.v;
 import tasks.SolveTask;
 import settings.Prefs;
 import settings.SearchOptions;
@@ -56,9 +55,15 @@ public class ResultsFragment extends BaseFragment implements SolveTask.SolveOwne
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_results, container, false);
 
-        v.p(view, R.id.btnBack, this, this);
-        v.p(view, R.id.btnSortScore, this, this);
-        v.p(view, R.id.btnSortLength, this, this);
+        Button btn = view.findViewById(R.id.btnBack);
+        btn.setOnClickListener(this);
+        btn.setOnTouchListener(this);
+        btn = view.findViewById(R.id.btnSortScore);
+        btn.setOnClickListener(this);
+        btn.setOnTouchListener(this);
+        btn = view.findViewById(R.id.btnSortLength);
+        btn.setOnClickListener(this);
+        btn.setOnTouchListener(this);
 
         //hide keyboard if showing
         InputMethodManager inm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
