@@ -118,13 +118,13 @@ public class WordListAdapter extends ArrayAdapter<SearchResult>
 			index++;
 		}
 		
-		final LinearLayout rectContainer = (LinearLayout)row.findViewById(R.id.rectContainer);
-		final RelativeLayout wordData = (RelativeLayout)row.findViewById(R.id.wordData);
-		final LinearLayout wordHeading = (LinearLayout)row.findViewById(R.id.wordHeading);
+		final LinearLayout rectContainer = row.findViewById(R.id.rectContainer);
+		final RelativeLayout wordData = row.findViewById(R.id.wordData);
+		final LinearLayout wordHeading = row.findViewById(R.id.wordHeading);
 		
 		int wordScore = SearchOptions.scoreWord(word, true);
 		int wordScoreNoBlanks = SearchOptions.scoreWord(word, false);
-		final TextView wordLengthTitle = (TextView)row.findViewById(R.id.wordLengthTitle);
+		final TextView wordLengthTitle = row.findViewById(R.id.wordLengthTitle);
 		if(item.usesBlank)
 		{
 			// SearchOptions.words must be non-empty and end with an Integer.
@@ -178,7 +178,7 @@ public class WordListAdapter extends ArrayAdapter<SearchResult>
 			}
 		});
 		
-		TextView score = (TextView)row.findViewById(R.id.wordScore);
+		TextView score = row.findViewById(R.id.wordScore);
 		CharSequence wordScoreContents;
 		if(!SearchOptions.scoreType.equals("hide"))
 		{
@@ -194,7 +194,7 @@ public class WordListAdapter extends ArrayAdapter<SearchResult>
 		
 		score.setText(wordScoreContents);
 		
-		TextView wordTitle = (TextView)row.findViewById(R.id.word);
+		TextView wordTitle = row.findViewById(R.id.word);
 		// Case changes cover the tags too; Html.fromHtml reads tag names case-insensitively. Lower
 		// case also lowers the orange letters.
 		String upper = wordHtml.toString().toUpperCase(Locale.ENGLISH);

@@ -47,8 +47,7 @@ public class DefinitionDialog extends BaseDialog {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        word.toUpperCase();
-        ((TextView) findViewById(R.id.dialogClose)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dialogClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DefinitionDialog.this.dismiss();
@@ -66,7 +65,7 @@ public class DefinitionDialog extends BaseDialog {
         webView.loadUrl(url);
 
         // set titleView
-        titleView = (TextView) findViewById(R.id.dialogTitle);
+        titleView = findViewById(R.id.dialogTitle);
         // For example, "quiz" gives the title "Definition of QUIZ".
         titleView.setText(StringStyler.builderOf("Definition of ").append(word.toUpperCase(Locale.ENGLISH)).toString());
 

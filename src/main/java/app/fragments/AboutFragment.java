@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.thewordfinder.android.free.R;
-import com.thewordfinder.android.free.activities.MainActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -38,8 +37,8 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
         View view = inflater.inflate(R.layout.fragment_about, container, false);
 
         // flip preferred case
-        lowercaseButton = (Button) view.findViewById(R.id.btnLowercase);
-        uppercaseButton = (Button) view.findViewById(R.id.btnUppercase);
+        lowercaseButton = view.findViewById(R.id.btnLowercase);
+        uppercaseButton = view.findViewById(R.id.btnUppercase);
 
         // webview
         webView = view.findViewById(R.id.webview);
@@ -70,7 +69,6 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
 
                 } else if (Uri.parse(url).getScheme().equals("market")) {
                     // market links show the rating dialog instead of navigating.
-                    MainActivity activity = AboutFragment.this.activity;
                     AppRater.getInstance(activity).showRateDialog(activity);
                     return true;
                 } else {
@@ -83,11 +81,11 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
         });
 
         // add case handler for lower case button
-        lowercaseButton = (Button) view.findViewById(R.id.btnLowercase);
+        lowercaseButton = view.findViewById(R.id.btnLowercase);
         lowercaseButton.setOnClickListener(this);
         lowercaseButton.setOnTouchListener(this);
 
-        uppercaseButton = (Button) view.findViewById(R.id.btnUppercase);
+        uppercaseButton = view.findViewById(R.id.btnUppercase);
         uppercaseButton.setOnClickListener(this);
         uppercaseButton.setOnTouchListener(this);
 

@@ -41,10 +41,10 @@ public class CheckWordFragment extends BaseFragment implements View.OnClickListe
         View view = inflater.inflate(R.layout.fragment_check_word, container, false);
 
         rackEditText = view.findViewById(R.id.txtRack);
-        instructionsView = (TextView) view.findViewById(R.id.instructions);
+        instructionsView = view.findViewById(R.id.instructions);
         instructionsView.setVisibility(View.GONE);
-        failedIcon = (ScaledImageView) view.findViewById(R.id.wordFailed);
-        okIcon = (ScaledImageView) view.findViewById(R.id.wordOk);
+        failedIcon = view.findViewById(R.id.wordFailed);
+        okIcon = view.findViewById(R.id.wordOk);
 
         //add text change listener
         rackEditText.addTextChangedListener(new LetterInputWatcher(rackEditText, activity, true));

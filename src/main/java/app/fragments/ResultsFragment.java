@@ -117,16 +117,16 @@ public class ResultsFragment extends BaseFragment implements SolveTask.SolveOwne
         }
 
 
-        noResultsText = (TextView) view.findViewById(R.id.txtNoResults);
+        noResultsText = view.findViewById(R.id.txtNoResults);
         // Stays empty until results arrive.
         noResultsText.setText("");
-        sortLengthButton = (Button) view.findViewById(R.id.btnSortLength);
-        sortScoreButton = (Button) view.findViewById(R.id.btnSortScore);
-        sortAscendingButton = (ScaledImageView) view.findViewById(R.id.btnSortAscending);
-        sortDescendingButton = (ScaledImageView) view.findViewById(R.id.btnSortDescending);
+        sortLengthButton = view.findViewById(R.id.btnSortLength);
+        sortScoreButton = view.findViewById(R.id.btnSortScore);
+        sortAscendingButton = view.findViewById(R.id.btnSortAscending);
+        sortDescendingButton = view.findViewById(R.id.btnSortDescending);
         sortAscendingButton.setOnClickListener(this);
         sortDescendingButton.setOnClickListener(this);
-        wordList = (ListView) view.findViewById(R.id.wordList);
+        wordList = view.findViewById(R.id.wordList);
         wordList.setOnItemClickListener(this);
         // All four sort buttons must be found before this call, because it sets styles on each of
         // them.
