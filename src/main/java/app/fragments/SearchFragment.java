@@ -382,11 +382,11 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         startsInput.setText(SearchOptions.starts);
         containsInput.setText(SearchOptions.contains);
         endsInput.setText(SearchOptions.ends);
-        // set click listeners for drawables; ordinal 3 is the side holding the clear icon
+        // set click listeners for drawables; the right side holds the clear icon
         endsInput.setDrawableClickListener(new CustomEditText.DrawableClickListener() {
             @Override
             public void onDrawableClick(CustomEditText.DrawableClickListener.DrawableSide target) {
-                if (target.ordinal() == 3) {
+                if (target == CustomEditText.DrawableClickListener.DrawableSide.RIGHT) {
                     // Clearing fires the text watchers, which hide the icon and save the empty
                     // value.
                     endsInput.setText("");
@@ -402,7 +402,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         containsInput.setDrawableClickListener(new CustomEditText.DrawableClickListener() {
             @Override
             public void onDrawableClick(CustomEditText.DrawableClickListener.DrawableSide target) {
-                if (target.ordinal() == 3) {
+                if (target == CustomEditText.DrawableClickListener.DrawableSide.RIGHT) {
                     containsInput.setText("");
                     containsInput.requestFocus();
                     SearchOptions.showKeyboard(containsInput, (MainActivity) getActivity());
@@ -414,7 +414,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         startsInput.setDrawableClickListener(new CustomEditText.DrawableClickListener() {
             @Override
             public void onDrawableClick(CustomEditText.DrawableClickListener.DrawableSide target) {
-                if (target.ordinal() == 3) {
+                if (target == CustomEditText.DrawableClickListener.DrawableSide.RIGHT) {
                     startsInput.setText("");
                     startsInput.requestFocus();
                     SearchOptions.showKeyboard(startsInput, (MainActivity) getActivity());
@@ -426,7 +426,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         rackInput.setDrawableClickListener(new CustomEditText.DrawableClickListener() {
             @Override
             public void onDrawableClick(CustomEditText.DrawableClickListener.DrawableSide target) {
-                if (target.ordinal() == 3) {
+                if (target == CustomEditText.DrawableClickListener.DrawableSide.RIGHT) {
                     rackInput.setText("");
                     rackInput.requestFocus();
                     SearchOptions.showKeyboard(rackInput, (MainActivity) getActivity());
