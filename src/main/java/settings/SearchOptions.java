@@ -29,16 +29,16 @@ public class SearchOptions {
     public static boolean useGrayLetters = true;
     public static KeyboardView keyboardView = null;
     /**
-     * ResultsFragment replaces letterUsed and blankUsed with arrays of these same sizes, so the
-     * sizes must stay in step.
+     * ResultsFragment replaces scoreCollapsed and lengthCollapsed with arrays of these same sizes,
+     * so the sizes must stay in step.
      */
-    public static int[] letterCounts = new int[255];
-    public static int[] blankCounts = new int[25];
-    public static int[] blankScores = new int[25];
-    public static boolean[] letterUsed = new boolean[255];
-    public static boolean[] blankUsed = new boolean[25];
+    public static int[] scoreCounts = new int[255];
+    public static int[] lengthCounts = new int[25];
+    public static int[] lengthRows = new int[25];
+    public static boolean[] scoreCollapsed = new boolean[255];
+    public static boolean[] lengthCollapsed = new boolean[25];
 
-    public static ArrayList words;
+    public static ArrayList wordLengths;
 
     public static boolean showAdvanced = false;
 

@@ -8,18 +8,18 @@ public class SearchResult implements Comparable {
 
     public String word;
     public int score;
-    public boolean usesBlank;
+    public boolean groupStart;
 
 
     public SearchResult(){
 
     }
 
-    public SearchResult(String w, int s, String u, boolean ub){
+    public SearchResult(String w, int s, String u, boolean start){
 
         word = w;
         score = s;
-        usesBlank = ub;
+        groupStart = start;
 
     }
 

@@ -125,13 +125,13 @@ public class WordListAdapter extends ArrayAdapter<SearchResult>
 		int wordScore = SearchOptions.scoreWord(word, true);
 		int wordScoreNoBlanks = SearchOptions.scoreWord(word, false);
 		final TextView wordLengthTitle = row.findViewById(R.id.wordLengthTitle);
-		if(item.usesBlank)
+		if(item.groupStart)
 		{
-			// SearchOptions.words must be non-empty and end with an Integer.
-			int lastWordLength = (Integer)SearchOptions.words.get(SearchOptions.words.size() - 1);
+			// SearchOptions.wordLengths must be non-empty and end with an Integer.
+			int lastWordLength = (Integer)SearchOptions.wordLengths.get(SearchOptions.wordLengths.size() - 1);
 			int wordLength = word.length();
 			
-			boolean adGroup = SearchOptions.blankScores[wordLength] == 2 || wordLength == lastWordLength;
+			boolean adGroup = SearchOptions.lengthRows[wordLength] == 2 || wordLength == lastWordLength;
 			// The GONE check requests a banner once per shown container, not on every rebind.
 			if(adGroup && rectContainer.getVisibility() == View.GONE)
 			{
@@ -146,7 +146,7 @@ public class WordListAdapter extends ArrayAdapter<SearchResult>
 			
 			wordHeading.setVisibility(View.VISIBLE);
 			// The count arrays are indexed by length or score and must cover every value shown.
-			wordLengthTitle.setText(SearchOptions.sortType.equals("length") ? String.format(Locale.ENGLISH, context.getString(R.string.lbl_num_letter_words), wordLength, SearchOptions.blankCounts[wordLength]) : String.format(Locale.ENGLISH, context.getString(R.string.lbl_score_letter_words), wordScore, (SearchOptions.letterCounts[wordScore])));
+			wordLengthTitle.setText(SearchOptions.sortType.equals("length") ? String.format(Locale.ENGLISH, context.getString(R.string.lbl_num_letter_words), wordLength, SearchOptions.lengthCounts[wordLength]) : String.format(Locale.ENGLISH, context.getString(R.string.lbl_score_letter_words), wordScore, (SearchOptions.scoreCounts[wordScore])));
 		}
 		else
 		{
@@ -167,11 +167,11 @@ public class WordListAdapter extends ArrayAdapter<SearchResult>
 					{
 						// Flips the collapsed flag for the whole group, then redraws so all its
 						// rows follow; the listener must be a ResultsFragment.
-						SearchOptions.blankUsed[word.length()] ^= true;
+						SearchOptions.lengthCollapsed[word.length()] ^= true;
 					}
 					else
 					{
-						SearchOptions.letterUsed[wordScore] ^= true;
+						SearchOptions.scoreCollapsed[wordScore] ^= true;
 					}
 					f.adapter.notifyDataSetChanged();
 				}
@@ -217,18 +217,18 @@ public class WordListAdapter extends ArrayAdapter<SearchResult>
 			}
 		});
 		
-		boolean usesBlank;
+		boolean collapsed;
 		if(SearchOptions.sortType.equals("length"))
 		{
-			usesBlank = SearchOptions.blankUsed[word.length()];
+			collapsed = SearchOptions.lengthCollapsed[word.length()];
 		}
 		else
 		{
-			usesBlank = SearchOptions.letterUsed[wordScore];
+			collapsed = SearchOptions.scoreCollapsed[wordScore];
 		}
 		
 		// A set group flag collapses the row to its heading with a down arrow.
-		if(usesBlank)
+		if(collapsed)
 		{
 			wordData.setVisibility(View.GONE);
 			((TextView)wordHeading.findViewById(R.id.wordScoreTitle)).setText(context.getString(R.string.lbl_down_arrow));

@@ -229,31 +229,31 @@ public class ResultsFragment extends BaseFragment implements SolveTask.SolveOwne
                 SearchOptions.saveOptions();
                 updateSortButtons();
                 // These sizes must match the declarations in SearchOptions.
-                SearchOptions.blankUsed = new boolean[25];
-                SearchOptions.letterUsed = new boolean[255];
+                SearchOptions.lengthCollapsed = new boolean[25];
+                SearchOptions.scoreCollapsed = new boolean[255];
                 activity.showFragment(new ResultsFragment(), "results", false, true);
                 break;
             case R.id.btnSortDescending:
                 SearchOptions.sortDir = "desc";
                 SearchOptions.saveOptions();
                 updateSortButtons();
-                SearchOptions.blankUsed = new boolean[25];
-                SearchOptions.letterUsed = new boolean[255];
+                SearchOptions.lengthCollapsed = new boolean[25];
+                SearchOptions.scoreCollapsed = new boolean[255];
                 activity.showFragment(new ResultsFragment(), "results", false, true);
                 break;
             case R.id.btnSortLength:
                 SearchOptions.sortType = "length";
                 SearchOptions.saveOptions();
                 updateSortButtons();
-                SearchOptions.blankUsed = new boolean[25];
-                SearchOptions.letterUsed = new boolean[255];
+                SearchOptions.lengthCollapsed = new boolean[25];
+                SearchOptions.scoreCollapsed = new boolean[255];
                 activity.showFragment(new ResultsFragment(), "results", false, true);
                 break;
             case R.id.btnSortScore:
                 SearchOptions.sortType = "score";
                 SearchOptions.saveOptions();
-                SearchOptions.blankUsed = new boolean[25];
-                SearchOptions.letterUsed = new boolean[255];
+                SearchOptions.lengthCollapsed = new boolean[25];
+                SearchOptions.scoreCollapsed = new boolean[255];
                 updateSortButtons();
                 activity.showFragment(new ResultsFragment(), "results", false, true);
                 break;

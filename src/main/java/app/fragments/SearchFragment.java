@@ -284,8 +284,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 // Reset does not reach the shared saveOptions below; SearchOptions is refilled
                 // from the preferences just written.
                 SearchOptions.loadOptions();
-                // The used-blank flags are cleared to a fresh array of 255 entries.
-                SearchOptions.blankUsed = new boolean[255];
+                // The length groups' collapse flags are cleared to a fresh array of 255 entries.
+                SearchOptions.lengthCollapsed = new boolean[255];
                 refreshViews();
                 rackInput.requestFocus();
                 return;

@@ -47,12 +47,12 @@ public class SearchTask extends AsyncTask {
             fragment.results = new SearchResult[length];
             // Arrays of 25 are indexed by word length, so words must be under 25 letters. Arrays
             // of 255 are indexed by score, so scores must be under 255.
-            SearchOptions.blankUsed = new boolean[25];
-            SearchOptions.letterUsed = new boolean[255];
-            SearchOptions.blankCounts = new int[25];
-            SearchOptions.blankScores = new int[25];
-            SearchOptions.words = new ArrayList<>();
-            SearchOptions.letterCounts = new int[255];
+            SearchOptions.lengthCollapsed = new boolean[25];
+            SearchOptions.scoreCollapsed = new boolean[255];
+            SearchOptions.lengthCounts = new int[25];
+            SearchOptions.lengthRows = new int[25];
+            SearchOptions.wordLengths = new ArrayList<>();
+            SearchOptions.scoreCounts = new int[255];
             String blankGroup = "";
             int thisCurrentLength = 0;
             int wordListRow = 0;
@@ -61,38 +61,38 @@ public class SearchTask extends AsyncTask {
                 String word = words[i];
                 int score = SearchOptions.scoreWord(word, false);
                 // Words are expected grouped by length; a new row starts whenever the length
-                // changes. For AT, TO, CAT: rows 1, 1, 2; blankCounts[2]=2, blankCounts[3]=1;
-                // blankScores[2]=1, blankScores[3]=2.
+                // changes. For AT, TO, CAT: rows 1, 1, 2; lengthCounts[2]=2, lengthCounts[3]=1;
+                // lengthRows[2]=1, lengthRows[3]=2.
                 if (thisCurrentLength != word.length()) {
                     newRow = true;
                     thisCurrentLength = word.length();
-                    SearchOptions.words.add(word.length());
+                    SearchOptions.wordLengths.add(word.length());
                     wordListRow++;
-                    SearchOptions.blankUsed[word.length()] = false;
-                    SearchOptions.letterUsed[score] = false;
+                    SearchOptions.lengthCollapsed[word.length()] = false;
+                    SearchOptions.scoreCollapsed[score] = false;
                 }
-                SearchOptions.blankScores[word.length()] = wordListRow;
-                SearchOptions.blankCounts[word.length()]++;
-                SearchOptions.letterCounts[score]++;
+                SearchOptions.lengthRows[word.length()] = wordListRow;
+                SearchOptions.lengthCounts[word.length()]++;
+                SearchOptions.scoreCounts[score]++;
                 fragment.results[i - 4] = new SearchResult(word, score, blankGroup, newRow);
                 newRow = false;
             }
             // Sorted by SearchResult's natural order before the group headers are marked.
             Arrays.sort(fragment.results);
             int cmp = 0;
-            // usesBlank marks the first result of each length group, or of each score group for
+            // groupStart marks the first result of each length group, or of each score group for
             // any other sort type. cmp starts at 0, so the first result is always marked unless
             // its score is 0. For scores 12, 12, 9, the first and third results are marked.
             for (int j = 0; j < fragment.results.length; j++) {
-                fragment.results[j].usesBlank = false;
+                fragment.results[j].groupStart = false;
                 if (SearchOptions.sortType.equals("length")) {
                     if (cmp != fragment.results[j].word.length()) {
-                        fragment.results[j].usesBlank = true;
+                        fragment.results[j].groupStart = true;
                         cmp = fragment.results[j].word.length();
                     }
                 } else {
                     if (cmp != fragment.results[j].score) {
-                        fragment.results[j].usesBlank = true;
+                        fragment.results[j].groupStart = true;
                         cmp = fragment.results[j].score;
                     }
                 }
