@@ -18,7 +18,7 @@ public class LetterInputWatcher implements TextWatcher {
 
     public EditText input;
     public Activity activity;
-    public int maxLetters;
+    public int maxBlanks;
     public boolean allowBlanks;
 
 
@@ -26,8 +26,7 @@ public class LetterInputWatcher implements TextWatcher {
 
         input = _input;
         activity = a;
-        // maxLetters limits blank tiles only; the overall length limit is 20.
-        maxLetters = 2;
+        maxBlanks = 2;
 
         allowBlanks = blanks;
 
@@ -45,21 +44,21 @@ public class LetterInputWatcher implements TextWatcher {
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
 
         if(allowBlanks) {
-            String letsCount = sequence.toString();
+            String text = sequence.toString();
             // Keeps only '?' and space, so its length is the number of blank tiles.
-            String con = sequence.toString().replaceAll("[^? ]", "");
+            String blanks = sequence.toString().replaceAll("[^? ]", "");
 
-            if(letsCount.length() > 20) {
+            if(text.length() > 20) {
                 //too many letters in rack
                 Toast.makeText(activity, activity.getResources().getString(R.string.lbl_only_20), Toast.LENGTH_SHORT).show();
 
                 // setText fires this watcher again, this time with text of length 20 or less.
-                input.setText(letsCount.subSequence(0, 20));
+                input.setText(text.subSequence(0, 20));
                 input.setSelection(start);
 
-            } else if (con.length() > maxLetters) {
+            } else if (blanks.length() > maxBlanks) {
                 //too many blank tiles
-                Toast.makeText(activity, String.format(activity.getResources().getString(R.string.lbl_only_blank_tiles), String.valueOf(maxLetters)), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, String.format(activity.getResources().getString(R.string.lbl_only_blank_tiles), String.valueOf(maxBlanks)), Toast.LENGTH_SHORT).show();
 
                 // Drops the last character, treating it as the extra blank.
                 String inString = sequence.toString().substring(0, sequence.length() - 1);
@@ -93,7 +92,7 @@ public class LetterInputWatcher implements TextWatcher {
             String testString4 = testString2.replace(" ", "?");
 
             if (!testString4.equals(testString3)) {
-                Toast.makeText(this.activity, String.format(this.activity.getResources().getString(R.string.lbl_only_letter_blanks), String.valueOf(maxLetters)), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, String.format(this.activity.getResources().getString(R.string.lbl_only_letter_blanks), String.valueOf(maxBlanks)), Toast.LENGTH_SHORT).show();
             }
             if (!bef.equals(testString4)) {
                 // setText fires this watcher again. On that pass bef already equals the result, so
@@ -103,7 +102,7 @@ public class LetterInputWatcher implements TextWatcher {
             }
 
             // Checked after normalisation, since spaces have been turned into '?' by this point.
-            if (input.getText().toString().replaceAll("[^? ]", "").length() > maxLetters) {
+            if (input.getText().toString().replaceAll("[^? ]", "").length() > maxBlanks) {
                 String in = input.getText().toString();
                 in = in.substring(0, in.length() - 1);
                 input.setText(in);

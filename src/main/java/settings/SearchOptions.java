@@ -88,7 +88,7 @@ public class SearchOptions {
      * scores 0. For example, with wwf scoring "EVE" is 1 + 5 + 1 = 7; with the other table it is 1
      * + 4 + 1 = 6.
      */
-    public static int scoreWord(String status, boolean containsBlanks){
+    public static int scoreWord(String word, boolean containsBlanks){
 
         // check[i] and score[i] pair by index. The loop below only visits the first 26 entries.
         String check[] = {"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z",""};
@@ -106,24 +106,24 @@ public class SearchOptions {
 
         int sc = 0;
         for(int i=0;i<26;i++){
-            String testString = status;
+            String testString = word;
 
-            String extended = check[i];
+            String letter = check[i];
 
             int icount = 0;
-            int index = testString.indexOf(extended);
+            int index = testString.indexOf(letter);
 
             while(index != -1){
                 icount++;
                 testString = testString.substring(index +1);
-                index = testString.indexOf(extended);
+                index = testString.indexOf(letter);
             }
 
             if(icount > 0){
                 sc = sc + (icount * score[i]);
-                // Removes the counted letter from status. Each pattern is a single uppercase
+                // Removes the counted letter from word. Each pattern is a single uppercase
                 // letter, so the regex matches it literally.
-                status = status.replaceAll(check[i], "");
+                word = word.replaceAll(check[i], "");
             }
         }
 

@@ -9,11 +9,11 @@ import com.thewordfinder.android.free.activities.MainActivity;
  */
 public class ExitDialogListener implements DialogInterface.OnClickListener
 {
-	public final MainActivity m;
+	public final MainActivity activity;
 	
-	public ExitDialogListener(MainActivity m)
+	public ExitDialogListener(MainActivity activity)
 	{
-		this.m = m;
+		this.activity = activity;
 	}
 	
 	@Override

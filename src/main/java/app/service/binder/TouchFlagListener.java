@@ -14,7 +14,7 @@ public final class TouchFlagListener implements View.OnTouchListener {
         return false;
     }
 
-    public TouchFlagListener(ViewStateHolder applyCloseLock) {
-        this.host = applyCloseLock;
+    public TouchFlagListener(ViewStateHolder host) {
+        this.host = host;
     }
 }
