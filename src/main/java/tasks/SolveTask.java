@@ -47,18 +47,15 @@ public class SolveTask extends AsyncTask<Void, Void, String[]> {
 
         // The preference is stored as a string. parseIntOr falls back only when the string is null
         // or empty; non-numeric text makes Integer.valueOf throw in this constructor.
-        Integer mR = this.parseIntOr(Prefs.getInstance().preferences.getString("max_results", "200000"),200000);
-        this.maxResults = mR;
+        this.maxResults = this.parseIntOr(Prefs.getInstance().preferences.getString("max_results", "200000"),200000);
 
         //get info for sort options
 
-        Integer sortT = this.parseIntOr(Prefs.getInstance().preferences.getString("sort", "2"), 2);
-        this.sortType = sortT;
+        this.sortType = this.parseIntOr(Prefs.getInstance().preferences.getString("sort", "2"), 2);
 
         // The default string and the fallback differ. A missing key gives "2", so 2 is used, while
         // an empty stored string gives 1.
-        Integer sortD = this.parseIntOr(Prefs.getInstance().preferences.getString("sort_direction", "2"), 1);
-        this.sortDirection = sortD;
+        this.sortDirection = this.parseIntOr(Prefs.getInstance().preferences.getString("sort_direction", "2"), 1);
 
         this.dictionary = m_dict;
         this.owner = so;
